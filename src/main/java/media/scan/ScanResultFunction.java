@@ -1,0 +1,62 @@
+package media.scan;
+
+import core.RunnableTask;
+
+import channel.ScanResultSink;
+
+import function.OneArgFunction;
+
+import runtime.ArgumentChecks;
+
+import model.ScanResult;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import costel.icube.as_mobile.MainActivity;
+
+import lang.UnitValue;
+
+/**
+ * mode picks how invoke reads its argument: 0 as a Boolean scan outcome, 1 as an Exception, any
+ * other value as a ScanResult.
+ */
+public final class ScanResultFunction implements OneArgFunction {
+    public final int mode;
+    public final ScanResultSink callback;
+
+    public ScanResultFunction(ScanResultSink callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue result = UnitValue.INSTANCE;
+        ScanResultSink scanResultSink = this.callback;
+        switch (this.mode) {
+            case 0:
+                // A null or non-Boolean argument throws here before the sink is called.
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                int state = MainActivity.STATE;
+                if (booleanValue) {
+                    scanResultSink.success(Boolean.TRUE);
+                    return result;
+                }
+                scanResultSink.error("SCAN_FAILED", "Failed to scan file", null);
+                return result;
+            case 1:
+                Exception exc = (Exception) obj;
+                ArgumentChecks.checkNotNull(exc, "it");
+                // The sink is called on the main thread, not the thread that invoked this
+                // function.
+                new Handler(Looper.getMainLooper()).post(new RunnableTask(17, exc, scanResultSink));
+                return result;
+            default:
+                ScanResult scanResult = (ScanResult) obj;
+                ArgumentChecks.checkNotNull(scanResult, "it");
+                new Handler(Looper.getMainLooper()).post(new RunnableTask(16, scanResultSink, scanResult));
+                return result;
+        }
+    }
+}
