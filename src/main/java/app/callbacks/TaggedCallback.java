@@ -54,7 +54,7 @@ import cameracore.CameraEvent;
 import cameracore.SurfaceRequest;
 import cameracore.CameraRuntime;
 
-import lambdas.OneArgFunction;
+import function.OneArgFunction;
 
 // Shared callback whose behaviour is selected by kind.
 public final class TaggedCallback implements ImageAvailableListener, completer.FutureResolver, MethodHandler, SurfaceRequestListener, taskapi.TaskCloseListener, taskapi.TaskSuccessListener, taskapi.TaskFailureListener, futureutil.AsyncTransform, messaging.ReplyHandler, t_2, EventForwarder {
@@ -88,7 +88,7 @@ public final class TaggedCallback implements ImageAvailableListener, completer.F
 
     @Override
     public ObservableFuture apply(Object obj) {
-        return (ObservableFuture) ((functions.FutureFunction) target).invoke(obj);
+        return (ObservableFuture) ((OneArgFunction) target).invoke(obj);
     }
 
     @Override
@@ -299,7 +299,7 @@ public final class TaggedCallback implements ImageAvailableListener, completer.F
     }
 
     @Override
-    public void onMethodCall(support.MethodCallInfo call, bindings.ScanResultSink result) {
+    public void onMethodCall(support.MethodCallInfo call, channel.ScanResultSink result) {
         MainActivity mainActivity;
 
         mainActivity = (MainActivity) target;
@@ -311,7 +311,7 @@ public final class TaggedCallback implements ImageAvailableListener, completer.F
                 String str = (String) call.argument("path");
                 if (str != null) {
                     ScanResultFunction scanResultFunction = new ScanResultFunction(result, 0);
-                    MediaScannerConnection.scanFile(mainActivity.getApplicationContext(), new String[]{str}, null, new MediaScanListener(scanResultFunction, 0));
+                    MediaScannerConnection.scanFile(mainActivity.getApplicationContext(), new String[]{str}, null, new MediaScanListener(0, scanResultFunction));
                     return;
                 }
                 result.error("INVALID_ARGUMENT", "Path cannot be null", null);

@@ -89,7 +89,7 @@ public final class TaskRunnable implements Runnable {
                 ((completer.ResolvableFuture) obj).cancel(true);
                 return;
             case 5:
-                ((bindings.ScanResultSink) obj).notImplemented();
+                ((channel.ScanResultSink) obj).notImplemented();
                 return;
             case 6:
                 ((completer.Completer) obj).set(null);

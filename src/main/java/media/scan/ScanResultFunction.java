@@ -6,7 +6,7 @@ import channel.ScanResultSink;
 
 import function.OneArgFunction;
 
-import runtime.ArgumentChecks;
+import nullcheck.NullChecks;
 
 import model.ScanResult;
 
@@ -47,14 +47,14 @@ public final class ScanResultFunction implements OneArgFunction {
                 return result;
             case 1:
                 Exception exc = (Exception) obj;
-                ArgumentChecks.checkNotNull(exc, "it");
+                NullChecks.checkParameter(exc, "it");
                 // The sink is called on the main thread, not the thread that invoked this
                 // function.
                 new Handler(Looper.getMainLooper()).post(new RunnableTask(17, exc, scanResultSink));
                 return result;
             default:
                 ScanResult scanResult = (ScanResult) obj;
-                ArgumentChecks.checkNotNull(scanResult, "it");
+                NullChecks.checkParameter(scanResult, "it");
                 new Handler(Looper.getMainLooper()).post(new RunnableTask(16, scanResultSink, scanResult));
                 return result;
         }

@@ -1,0 +1,4 @@
+package cameracore;
+
+public class CameraEvent {
+}

@@ -1,0 +1,7 @@
+package cameracore;
+
+import cameraimpl.SessionSettings;
+
+public class CameraUseCase {
+    public SessionSettings sessionSettings = new SessionSettings();
+}

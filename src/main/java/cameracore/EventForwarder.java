@@ -1,0 +1,5 @@
+package cameracore;
+
+public interface EventForwarder {
+    void forward(CameraEvent event);
+}

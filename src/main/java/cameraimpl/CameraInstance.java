@@ -1,0 +1,7 @@
+package cameraimpl;
+
+import listenable.ObservableFuture;
+
+public interface CameraInstance {
+    ObservableFuture release();
+}

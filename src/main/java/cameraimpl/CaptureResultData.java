@@ -1,0 +1,6 @@
+package cameraimpl;
+
+// The camera device's capture result, handed in.
+public interface CaptureResultData {
+    long timestamp();
+}

@@ -1,0 +1,7 @@
+package cameraimpl;
+
+import processing.SurfaceLinkMap;
+
+public class ProcessingNode {
+    public SurfaceLinkMap links;
+}

@@ -1,0 +1,7 @@
+package cameraimpl;
+
+import core.CaptureConfig;
+
+public final class SessionSettings {
+    public CaptureConfig repeatingCapture = new CaptureConfig();
+}

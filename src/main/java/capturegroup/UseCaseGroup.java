@@ -1,0 +1,7 @@
+package capturegroup;
+
+import java.util.HashSet;
+
+public final class UseCaseGroup {
+    public final HashSet useCases = new HashSet();
+}

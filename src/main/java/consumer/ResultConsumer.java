@@ -1,0 +1,5 @@
+package consumer;
+
+public interface ResultConsumer {
+    void accept(Object value);
+}

@@ -1,0 +1,6 @@
+package embedding;
+
+// The native engine's calls, handed in.
+public interface EngineJni {
+    void prefetchDefaultFontManager();
+}

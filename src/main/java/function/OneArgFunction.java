@@ -1,0 +1,5 @@
+package function;
+
+public interface OneArgFunction {
+    Object invoke(Object arg);
+}

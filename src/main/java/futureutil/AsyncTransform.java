@@ -1,0 +1,7 @@
+package futureutil;
+
+import listenable.ObservableFuture;
+
+public interface AsyncTransform {
+    ObservableFuture apply(Object input);
+}

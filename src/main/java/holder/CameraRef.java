@@ -1,0 +1,5 @@
+package holder;
+
+public final class CameraRef {
+    public Object sessionConfig;
+}

@@ -1,0 +1,8 @@
+package listenable;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+
+public interface ObservableFuture extends Future<Object> {
+    void addListener(Runnable listener, Executor executor);
+}

@@ -1,0 +1,4 @@
+package play.availability;
+
+public interface AvailabilityResult {
+}

@@ -1,0 +1,5 @@
+package previewbridge;
+
+public final class PreviewBridge {
+    public volatile boolean busy;
+}

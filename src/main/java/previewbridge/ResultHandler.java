@@ -1,0 +1,5 @@
+package previewbridge;
+
+public interface ResultHandler {
+    void onResult(Object result);
+}

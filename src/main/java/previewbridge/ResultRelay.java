@@ -1,0 +1,5 @@
+package previewbridge;
+
+public interface ResultRelay {
+    void onResult(Object result);
+}

@@ -1,0 +1,7 @@
+package processing;
+
+import completer.Completer;
+
+public class SettableSurface {
+    public Completer completer;
+}

@@ -1,0 +1,5 @@
+package processing;
+
+public interface SurfaceLink {
+    void close();
+}

@@ -1,0 +1,6 @@
+package processing;
+
+import java.util.HashMap;
+
+public final class SurfaceLinkMap extends HashMap<Object, SurfaceLink> {
+}

@@ -1,0 +1,7 @@
+package support;
+
+import processing.SurfaceLinkMap;
+
+public class SurfaceNode {
+    public SurfaceLinkMap links;
+}

@@ -1,0 +1,5 @@
+package taskapi;
+
+public interface TaskCloseListener {
+    void onClosed(TaskHandle handle);
+}

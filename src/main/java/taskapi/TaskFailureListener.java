@@ -1,0 +1,5 @@
+package taskapi;
+
+public interface TaskFailureListener {
+    void onFailure(Exception exception);
+}

@@ -1,0 +1,3 @@
+package taskapi;
+
+public interface TaskHandle {}

@@ -1,0 +1,5 @@
+package taskapi;
+
+public interface TaskSuccessListener {
+    void onSuccess(Object result);
+}

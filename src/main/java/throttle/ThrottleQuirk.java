@@ -1,0 +1,4 @@
+package throttle;
+
+public class ThrottleQuirk {
+}

@@ -1,0 +1,7 @@
+package work;
+
+import workfutures.WorkFuture;
+
+public abstract class DelegateWorker {
+    public abstract WorkFuture startWork();
+}

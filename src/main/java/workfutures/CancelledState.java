@@ -1,0 +1,4 @@
+package workfutures;
+
+public final class CancelledState {
+}
