@@ -48,7 +48,7 @@ public final class CameraController implements CameraInstance {
                     state = CameraState.OPENING_WITH_ERROR;
                 }
             }, new Handler(Looper.getMainLooper()));
-        } catch (CameraAccessException | SecurityException e) {
+        } catch (CameraAccessException e) {
             state = CameraState.OPENING_WITH_ERROR;
         }
     }
