@@ -51,7 +51,6 @@ import io.flutter.view.TextureRegistry;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
@@ -216,14 +215,17 @@ public class CameraPipelineTest {
         assertEquals(480, size[1]);
         assertSame(surface, request.surface);
         assertTrue(surface.isValid());
+        Thread[] ranOn = new Thread[1];
         FutureTask<Object> delivered = new FutureTask<>(() -> {
+            ranOn[0] = Thread.currentThread();
             request.resultConsumer.accept("result");
             return null;
         });
         request.resultExecutor.execute(delivered);
         delivered.get();
         assertFalse(surface.isValid());
-        ((ExecutorService) request.resultExecutor).shutdown();
+        // No thread is left idle behind each request's result.
+        assertTrue(ranOn[0] == Thread.currentThread() || !ranOn[0].isAlive());
     }
 
     @Test

@@ -37,7 +37,6 @@ import io.flutter.plugins.camera.z_2;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
 import listenable.ObservableFuture;
 
@@ -293,9 +292,8 @@ public final class TaggedCallback implements ImageAvailableListener, completer.F
         surfaceProducer.setSize(size.getWidth(), size.getHeight());
         Surface surface = surfaceProducer.getSurface();
         nullcheck.NullChecks.checkExpression(surface, "getSurface(...)");
-        // Each request gets its own single-thread executor for the consumer that receives the
-        // surface result.
-        request.provideSurface(surface, Executors.newSingleThreadExecutor(), new TaggedConsumer(3, surface));
+        // The consumer that receives the surface result runs on the camera's own thread.
+        request.provideSurface(surface, CameraExecutors.direct(), new TaggedConsumer(3, surface));
     }
 
     @Override
