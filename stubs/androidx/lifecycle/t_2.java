@@ -3,9 +3,9 @@ package androidx.lifecycle;
 
 // A lifecycle registry: e moves its state by the event.
 public class t_2 {
-    public int state = 4;
+    public Lifecycle.State state = Lifecycle.State.RESUMED;
 
-    public void e(k_2 event) {
-        state = event.state;
+    public void e(Lifecycle.Event event) {
+        state = event.getTargetState();
     }
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.F_2;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.callbacks.KeyEventResponder;
 import app.callbacks.TaggedCallback;
@@ -124,17 +124,17 @@ public class FlutterSideTest {
     public void lifecycleDispatchesPauseThenStop() {
         F_2 owner = new F_2();
         new TaskRunnable(20, owner).run();
-        assertEquals(k_2.ON_STOP.state, owner.X.state);
+        assertEquals(Lifecycle.State.CREATED, owner.X.state);
         assertTrue(owner.V);
         F_2 resumed = new F_2();
         resumed.T = 1;
         new TaskRunnable(20, resumed).run();
-        assertEquals(4, resumed.X.state);
+        assertEquals(Lifecycle.State.RESUMED, resumed.X.state);
         assertFalse(resumed.V);
         F_2 started = new F_2();
         started.S = 1;
         new TaskRunnable(20, started).run();
-        assertEquals(k_2.ON_PAUSE.state, started.X.state);
+        assertEquals(Lifecycle.State.STARTED, started.X.state);
         assertFalse(started.V);
     }
 }

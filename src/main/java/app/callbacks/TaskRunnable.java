@@ -17,6 +17,7 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.lifecycle.F_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.t_2;
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
@@ -203,17 +204,15 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 20:
                 F_2 lifecycleOwner = (F_2) obj;
-                androidx.lifecycle.k_2 pauseEvent = androidx.lifecycle.k_2.ON_PAUSE;
-                androidx.lifecycle.k_2 stopEvent = androidx.lifecycle.k_2.ON_STOP;
                 t_2 lifecycleRegistry = lifecycleOwner.X;
                 if (lifecycleOwner.T == 0) {
                     // The pause step sets U, so ON_PAUSE and ON_STOP can both be dispatched in one
                     // run. ON_STOP is dispatched only when S is 0 and U is set.
                     lifecycleOwner.U = true;
-                    lifecycleRegistry.e(pauseEvent);
+                    lifecycleRegistry.e(Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycleOwner.S == 0 && lifecycleOwner.U) {
-                    lifecycleRegistry.e(stopEvent);
+                    lifecycleRegistry.e(Lifecycle.Event.ON_STOP);
                     lifecycleOwner.V = true;
                     return;
                 }
