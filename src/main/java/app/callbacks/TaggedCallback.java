@@ -36,7 +36,6 @@ import io.flutter.plugins.camera.z_2;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.util.concurrent.Executor;
 
 import listenable.ObservableFuture;
 
@@ -92,7 +91,6 @@ public final class TaggedCallback implements ImageAvailableListener, completer.F
 
     @Override
     public void onImageAvailable(ImageSource imageReader) {
-        CameraImage latestImage;
         switch (kind) {
             case 0:
                 support.SurfaceNode surfaceNode = (support.SurfaceNode) target;
@@ -103,7 +101,7 @@ public final class TaggedCallback implements ImageAvailableListener, completer.F
                 // so it never holds one of the reader's slots. An IllegalStateException while
                 // acquiring is ignored.
                 try {
-                    latestImage = imageReader.acquireLatestImage();
+                    CameraImage latestImage = imageReader.acquireLatestImage();
                     if (latestImage != null) {
                         ThreadGuard.checkMainThread();
                         CameraLog.warn("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + latestImage);
@@ -214,7 +212,7 @@ public final class TaggedCallback implements ImageAvailableListener, completer.F
                 return "SurfaceOutputImpl close future complete";
             case 24:
                 availability.AvailabilityFetcher fetcher = (availability.AvailabilityFetcher) target;
-                ((Executor) fetcher.executor).execute(new runtime.TaggedRunnable(10, fetcher, resultCompleter));
+                fetcher.executor.execute(new runtime.TaggedRunnable(10, fetcher, resultCompleter));
                 return "FetchData for CameraAvailability";
             case 26:
                 io.flutter.plugins.camera.d requestListener = (io.flutter.plugins.camera.d) target;
@@ -298,13 +296,11 @@ public final class TaggedCallback implements ImageAvailableListener, completer.F
 
     @Override
     public void onMethodCall(support.MethodCallInfo call, channel.ScanResultSink result) {
-        MainActivity mainActivity;
-
-        mainActivity = (MainActivity) target;
+        MainActivity mainActivity = (MainActivity) target;
         nullcheck.NullChecks.checkParameter(call, "call");
         // Only "scanFile" is handled; every other method is answered with notImplemented. A null
         // path gets INVALID_ARGUMENT. On success the scan listener answers later, not this method.
-        if (nullcheck.NullChecks.areEqual((String) call.method, "scanFile")) {
+        if (nullcheck.NullChecks.areEqual(call.method, "scanFile")) {
             try {
                 String str = (String) call.argument("path");
                 if (str != null) {

@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import processing.SurfaceOutput;
-import processing.SurfaceLinkMap;
 
 import work.WorkerFactoryHelper;
 import work.DelegateWorker;
@@ -31,7 +30,6 @@ import holders.StateHolder;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
@@ -58,9 +56,8 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
         Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
                 ((SurfaceNode) ((StateCallback) obj).target).getClass();
                 return;
@@ -120,7 +117,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 11:
                 // A null map means nothing is linked. Otherwise every link is closed.
-                AbstractMap map = (SurfaceLinkMap) ((SurfaceNode) obj).links;
+                AbstractMap map = ((SurfaceNode) obj).links;
                 if (map != null) {
                     for (processing.SurfaceLink link : (Collection<processing.SurfaceLink>) map.values()) {
                         link.close();
@@ -137,7 +134,7 @@ public final class TaskRunnable implements Runnable {
                 renderGate.tryRelease();
                 return;
             case 14:
-                AbstractMap map2 = (SurfaceLinkMap) ((cameraimpl.ProcessingNode) obj).links;
+                AbstractMap map2 = ((cameraimpl.ProcessingNode) obj).links;
                 if (map2 != null) {
                     for (processing.SurfaceLink link : (Collection<processing.SurfaceLink>) map2.values()) {
                         link.close();
@@ -150,8 +147,8 @@ public final class TaskRunnable implements Runnable {
                 // The session is stopped before its entries are notified. A null key set means
                 // every entry in the registry.
                 observerSession.stop();
-                observers.ObserverRegistry observerRegistry = (observers.ObserverRegistry) observerSession.registry;
-                Set<observers.ObserverKey> keys = (HashSet) observerSession.observedKeys;
+                observers.ObserverRegistry observerRegistry = observerSession.registry;
+                Set<observers.ObserverKey> keys = observerSession.observedKeys;
                 synchronized (observerRegistry.lock) {
                     if (keys == null) {
                         keys = observerRegistry.entries.keySet();
@@ -160,7 +157,7 @@ public final class TaskRunnable implements Runnable {
                         // Keys removed from the registry meanwhile are skipped. The check and the
                         // notification share the registry lock.
                         if (observerRegistry.entries.containsKey(key)) {
-                            observerRegistry.notifyEntry((observers.ObserverEntry) observerRegistry.entries.get(key));
+                            observerRegistry.notifyEntry(observerRegistry.entries.get(key));
                         }
                     }
                 }
@@ -219,7 +216,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 21:
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) obj;
-                WorkManagerCore workManager;
                 // Nothing happens if Z already holds a CancelledState. A missing class name, a
                 // delegate that cannot be created, or a missing work spec each end in Failure.
                 if (!(constraintTrackingWorker.Z.value instanceof workfutures.CancelledState)) {
@@ -245,7 +241,7 @@ public final class TaskRunnable implements Runnable {
                         future.set(new work.FailureResult());
                         return;
                     }
-                    workManager = WorkManagerCore.getInstance(constraintTrackingWorker.S);
+                    WorkManagerCore workManager = WorkManagerCore.getInstance(constraintTrackingWorker.S);
                     WorkSpecDao workSpecDao = workManager.database.workSpecDao();
                     String uuid = constraintTrackingWorker.T.a.toString();
                     nullcheck.NullChecks.checkExpression(uuid, "id.toString()");
@@ -259,7 +255,7 @@ public final class TaskRunnable implements Runnable {
                     support.ConstraintTrackers trackers = workManager.trackers;
                     nullcheck.NullChecks.checkExpression(trackers, "workManagerImpl.trackers");
                     constraints.ConstraintChecker constraintChecker = new constraints.ConstraintChecker(trackers);
-                    coroutines.WorkDispatcher dispatcher = (coroutines.WorkDispatcher) workManager.taskExecutor.dispatcher;
+                    coroutines.WorkDispatcher dispatcher = workManager.taskExecutor.dispatcher;
                     nullcheck.NullChecks.checkExpression(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
                     WorkJob job = constraintlisteners.ConstraintListening.listen(constraintChecker, workSpec, dispatcher, constraintTrackingWorker);
                     // The listener is registered before the constraint check, so the constraint
@@ -286,18 +282,16 @@ public final class TaskRunnable implements Runnable {
                         startWork.addListener(new runtime.TaggedRunnable(0, constraintTrackingWorker, startWork), constraintTrackingWorker.T.c);
                         return;
                     } catch (Throwable th) {
-                        String str = runtime.DelegationLog.TAG;
                         String message = textutil.Strings.concat3("Delegated worker ", className, " threw exception in startWork.");
-                        // 3 is android.util.Log.DEBUG, so the stack trace is logged only at debug
-                        // verbosity or finer.
-                        if (logger.level <= 3) {
-                            Log.d(str, message, th);
+                        // The stack trace is logged only at debug verbosity or finer.
+                        if (logger.level <= Log.DEBUG) {
+                            Log.d(runtime.DelegationLog.TAG, message, th);
                         }
                         synchronized (constraintTrackingWorker.X) {
                             // A delegate that throws gives Retry when Y is set and Failure
                             // otherwise. Y is read while holding X's monitor.
                             if (constraintTrackingWorker.Y) {
-                                logger.debug(str, "Constraints were unmet, Retrying.");
+                                logger.debug(runtime.DelegationLog.TAG, "Constraints were unmet, Retrying.");
                                 workfutures.SettableResult future = constraintTrackingWorker.Z;
                                 nullcheck.NullChecks.checkExpression(future, "future");
                                 future.set(new work.RetryResult());
@@ -312,8 +306,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 22:
-                WorkJob workJob = (WorkJob) obj;
-                workJob.cancel(null);
+                ((WorkJob) obj).cancel(null);
                 return;
             case 23:
                 ((io.flutter.plugin.platform.j_2) obj).c(false);
