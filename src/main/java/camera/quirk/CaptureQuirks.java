@@ -20,7 +20,6 @@ import quirks.QuirkRegistry;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 
 /**
  * hasQuirk is set once at construction. The no-argument constructor leaves it false, so both
@@ -34,28 +33,27 @@ public final class CaptureQuirks {
 
     /**
      * Builds a new config from the template, options and repeating parameters of the input, with
-     * FLASH_MODE set to 0 (off) merged in last.
+     * FLASH_MODE set to off merged in last.
      */
     public static CaptureConfig withFlashOff(CaptureConfig captureConfig) {
         CaptureConfigBuilder captureConfigBuilder = new CaptureConfigBuilder();
         captureConfigBuilder.templateType = captureConfig.templateType;
         for (CaptureOption captureOption : Collections.unmodifiableList(captureConfig.options)) {
-            ((HashSet) captureConfigBuilder.optionSet).add(captureOption);
+            captureConfigBuilder.optionSet.add(captureOption);
         }
         captureConfigBuilder.merge(captureConfig.repeating);
-        MutableOptions create = MutableOptions.create();
-        create.insertOption(OptionBinding.keyOf(CaptureRequest.FLASH_MODE), 0);
-        captureConfigBuilder.merge(new OptionBinding(14, OptionsWrapper.create(create)));
+        MutableOptions options = MutableOptions.create();
+        options.insertOption(OptionBinding.keyOf(CaptureRequest.FLASH_MODE), CaptureRequest.FLASH_MODE_OFF);
+        captureConfigBuilder.merge(new OptionBinding(14, OptionsWrapper.create(options)));
         return captureConfigBuilder.build();
     }
 
     public boolean hasAutoFlashMode(ArrayList requests, boolean enabled) {
         if (this.hasQuirk && enabled) {
             for (Object obj : requests) {
-                // Every request must carry CONTROL_AE_MODE, or unboxing throws. Modes 2 and 3 are
-                // the auto-flash and always-flash AE modes.
-                int intValue = ((Integer) ((CaptureRequest) obj).get(CaptureRequest.CONTROL_AE_MODE)).intValue();
-                if (intValue == 2 || intValue == 3) {
+                // Every request must carry CONTROL_AE_MODE, or unboxing throws.
+                int aeMode = ((Integer) ((CaptureRequest) obj).get(CaptureRequest.CONTROL_AE_MODE)).intValue();
+                if (aeMode == CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH || aeMode == CaptureRequest.CONTROL_AE_MODE_ON_ALWAYS_FLASH) {
                     return true;
                 }
             }
@@ -66,9 +64,9 @@ public final class CaptureQuirks {
     public boolean hasTorchMode(ArrayList requests, boolean enabled) {
         if (this.hasQuirk && enabled) {
             for (Object obj : requests) {
-                Integer num = (Integer) ((CaptureRequest) obj).get(CaptureRequest.FLASH_MODE);
-                // 2 is the torch flash mode. A request with no FLASH_MODE does not count.
-                if (num != null && num.intValue() == 2) {
+                Integer flashMode = (Integer) ((CaptureRequest) obj).get(CaptureRequest.FLASH_MODE);
+                // A request with no FLASH_MODE does not count.
+                if (flashMode != null && flashMode.intValue() == CaptureRequest.FLASH_MODE_TORCH) {
                     return true;
                 }
             }
