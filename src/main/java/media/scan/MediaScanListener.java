@@ -3,8 +3,6 @@ package media.scan;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import costel.icube.as_mobile.MainActivity;
-
 import holder.CameraRef;
 
 import java.io.File;
@@ -26,11 +24,10 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
         this.target = target;
     }
 
-    @Override // android.media.MediaScannerConnection.OnScanCompletedListener
+    @Override
     public final void onScanCompleted(String path, Uri uri) {
         switch (this.kind) {
             case 0:
-                int state = MainActivity.STATE;
                 ((ScanResultFunction) this.target).invoke(Boolean.valueOf(uri != null));
                 return;
             default:
@@ -48,14 +45,14 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
                             }
                         }
                         if (sessionConfig != null) {
-                            String convert = cameraSession.converter.convert(path, sessionConfig.width, sessionConfig.height, (int) sessionConfig.format);
+                            String converted = cameraSession.converter.convert(path, sessionConfig.width, sessionConfig.height, (int) sessionConfig.format);
                             // The converted copy replaces the scanned original
-                            if (convert != null && !convert.equals(path)) {
+                            if (converted != null && !converted.equals(path)) {
                                 new File(path).delete();
                             }
                             // A null conversion result is passed on as is, and the original file
                             // is kept.
-                            cameraSession.onScanned(convert);
+                            cameraSession.onScanned(converted);
                             return;
                         }
                         // With no camera ref or no config, the unconverted path is reported.

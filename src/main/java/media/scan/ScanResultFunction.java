@@ -13,8 +13,6 @@ import model.ScanResult;
 import android.os.Handler;
 import android.os.Looper;
 
-import costel.icube.as_mobile.MainActivity;
-
 import lang.UnitValue;
 
 /**
@@ -32,31 +30,28 @@ public final class ScanResultFunction implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue result = UnitValue.INSTANCE;
-        ScanResultSink scanResultSink = this.callback;
         switch (this.mode) {
             case 0:
                 // A null or non-Boolean argument throws here before the sink is called.
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                int state = MainActivity.STATE;
-                if (booleanValue) {
-                    scanResultSink.success(Boolean.TRUE);
-                    return result;
+                boolean scanned = ((Boolean) obj).booleanValue();
+                if (scanned) {
+                    callback.success(Boolean.TRUE);
+                    return UnitValue.INSTANCE;
                 }
-                scanResultSink.error("SCAN_FAILED", "Failed to scan file", null);
-                return result;
+                callback.error("SCAN_FAILED", "Failed to scan file", null);
+                return UnitValue.INSTANCE;
             case 1:
                 Exception exc = (Exception) obj;
                 NullChecks.checkParameter(exc, "it");
                 // The sink is called on the main thread, not the thread that invoked this
                 // function.
-                new Handler(Looper.getMainLooper()).post(new RunnableTask(17, exc, scanResultSink));
-                return result;
+                new Handler(Looper.getMainLooper()).post(new RunnableTask(17, exc, callback));
+                return UnitValue.INSTANCE;
             default:
                 ScanResult scanResult = (ScanResult) obj;
                 NullChecks.checkParameter(scanResult, "it");
-                new Handler(Looper.getMainLooper()).post(new RunnableTask(16, scanResultSink, scanResult));
-                return result;
+                new Handler(Looper.getMainLooper()).post(new RunnableTask(16, callback, scanResult));
+                return UnitValue.INSTANCE;
         }
     }
 }

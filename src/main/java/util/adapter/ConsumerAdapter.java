@@ -15,7 +15,7 @@ public final class ConsumerAdapter implements ConsumerInterface {
         this.consumer = resultConsumer;
     }
 
-    @Override // flow.ConsumerInterface
+    @Override
     public final Object emit(Object obj, Continuation continuation) {
         this.consumer.accept(obj);
         return UnitValue.INSTANCE;

@@ -8,7 +8,6 @@ import app.callbacks.TaggedCallback;
 import messaging.MethodHandler;
 
 public class MainActivity extends Activity {
-    public static int STATE;
     // Where the Flutter engine delivers the method channel's calls.
     public MethodHandler handler;
 
