@@ -35,9 +35,10 @@ public class MetadataReader {
         synchronized (lock) {
             Iterator<Long> it = pendingImageInfos.keySet().iterator();
             while (it.hasNext()) {
-                CameraImage image = pendingImages.remove(it.next());
+                Long timestamp = it.next();
+                CameraImage image = pendingImages.remove(timestamp);
                 if (image != null) {
-                    matchedImages.add(Pair.create(image, pendingImageInfos.get(image.timestamp())));
+                    matchedImages.add(Pair.create(image, pendingImageInfos.get(timestamp)));
                     it.remove();
                 }
             }
