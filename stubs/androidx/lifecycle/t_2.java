@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle (outside code not served here): called members only.
+// Stand-in for androidx.lifecycle's runtime (served here only as an AAR): called members only.
 package androidx.lifecycle;
 
 // A lifecycle registry: e moves its state by the event.
